@@ -9,6 +9,7 @@ import com.mathworks.toolbox.javabuilder.MWComponentOptions;
 import com.mathworks.toolbox.javabuilder.MWCtfExtractLocation;
 import com.mathworks.toolbox.javabuilder.MWException;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -109,5 +110,16 @@ class loadDataTest
         assertThrows(MWException.class, () -> component.loading(1));
         assertThrows(MWException.class, () -> component.loading(2, sFile));
         component.dispose();
+    }
+
+    @Test
+    void remoteExamplePrintsTheData() throws Exception
+    {
+        String java = new File(System.getProperty("java.home"), "bin/java").getPath();
+        Process example = new ProcessBuilder(java, "-cp", "target/classes", "examples/RemoteLoading.java", sFile)
+            .redirectErrorStream(true).start();
+        String printed = new String(example.getInputStream().readAllBytes());
+        assertEquals(0, example.waitFor(), printed);
+        assertEquals(DISPLAY, printed);
     }
 }
