@@ -12,7 +12,6 @@ public class MWFunctionSignature
     final boolean fHasVarargout;
     final String fFunctionName;
     final int fMinInputs;
-    final boolean fHasVarargin;
 
     public MWFunctionSignature(int maxOutputs, boolean hasVarargout, String functionName,
                                int minInputs, boolean hasVarargin)
@@ -21,6 +20,5 @@ public class MWFunctionSignature
         fHasVarargout = hasVarargout;
         fFunctionName = functionName;
         fMinInputs = minInputs;
-        fHasVarargin = hasVarargin;
     }
 }
