@@ -60,12 +60,10 @@ public class loadData extends com.mathworks.toolbox.javabuilder.internal.MWCompo
     {
         // The same directory serves both as the extraction location and as the source of the CTF
         // archive.
-        MWComponentOptions componentOptions =
-            new MWComponentOptions(
-                new MWCtfExtractLocation(pathToComponent),
-                new MWCtfDirectorySource(pathToComponent)
-            );
-        return componentOptions;
+        return new MWComponentOptions(
+            new MWCtfExtractLocation(pathToComponent),
+            new MWCtfDirectorySource(pathToComponent)
+        );
     }
 
 
